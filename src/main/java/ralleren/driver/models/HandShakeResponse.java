@@ -79,11 +79,9 @@ public class HandShakeResponse {
      * is SDAPPVersion. SDGeneralSettings has no position, so it stays null on this path.
      */
     public HandShakeResponse(String handShakeResp) throws Exception {
-        // The caret is escaped because split takes a regex, where a bare ^ is an anchor. split
-        // also drops trailing empty strings. For example, "a^b^^" gives ["a", "b"], so empty
-        // trailing fields shorten the array and a later index throws
-        // ArrayIndexOutOfBoundsException.
-        String[] tempHandshake = handShakeResp.split("\\^");
+        // The caret is escaped because split takes a regex, where a bare ^ is an anchor. The limit
+        // of -1 keeps trailing empty fields, so empty last fields still fill their positions.
+        String[] tempHandshake = handShakeResp.split("\\^", -1);
         // Integer.parseInt throws NumberFormatException on a blank or non-numeric part. The whole
         // constructor then fails, and no half-built object is returned.
         this.GPSATLEAST =Integer.parseInt(tempHandshake[0]);
@@ -388,6 +386,7 @@ public class HandShakeResponse {
     }
 
     public void setSDHSApiURL(String SDHSApiURL) {
+        this.SDHSApiURL = SDHSApiURL;
     }
 
     public String getApplicationVersionMessage() {
