@@ -6,7 +6,6 @@ import ralleren.driver.classes.ClassOfService;
 import ralleren.driver.common.AppSharedPreferences;
 import ralleren.driver.common.StaticDeclarations;
 import ralleren.driver.common.StaticFunctions;
-import ralleren.driver.models.Trip;
 
 import java.util.Locale;
 import java.util.Map;
@@ -97,7 +96,7 @@ public class Softmeter {
                                     fare = softMeterData.get("SOFT_METER_VALUE");
                                 }
                                 // Rates of the tier that covers the current trip distance
-                                ClassOfService cof = Trip.softMeterClassOfServiceRates.ceilingEntry(tripTotalDistance).getValue();
+                                ClassOfService cof = TieredRates.ceilingEntry(tripTotalDistance).getValue();
                                 puMiles = cof._PUM;
                                 puTime = cof._PUT;
                                 additionalDistanceUnit = cof._ADU;
@@ -182,8 +181,8 @@ public class Softmeter {
             if (future != null) {
                 future.cancel(true);
                 K = 0;
-                Trip.softmeter.isSoftMeterMON = false;
-                Trip.softmeter.isSoftMeterTimedOFF = false;
+                isSoftMeterMON = false;
+                isSoftMeterTimedOFF = false;
             }
             // After shutdown this instance cannot schedule again, and a later start throws.
             scheduler.shutdown();
