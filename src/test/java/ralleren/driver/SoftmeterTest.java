@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static ralleren.driver.models.TripJson.list;
 import static ralleren.driver.models.TripJson.trip;
 
 import ralleren.driver.common.StaticDeclarations;
@@ -61,8 +62,7 @@ public class SoftmeterTest {
     }
 
     private static Softmeter parse(int serviceId, JSONObject... tiers) throws JSONException {
-        Trip.tripArrayFromJSon(new JSONObject().put("ManifestDetailsList", new JSONArray().put(
-                trip(serviceId, "FareJson", new JSONArray(tiers).toString()))), null, new ArrayList<>());
+        Trip.tripArrayFromJSon(list("ManifestDetailsList", trip(serviceId, "FareJson", new JSONArray(tiers).toString())), null, new ArrayList<>());
         return Trip.softMeterTripList.get(String.valueOf(serviceId));
     }
 
@@ -149,7 +149,7 @@ public class SoftmeterTest {
         BlockingQueue<Double> fares = start(meter, 0.2f, 0.2f);
         assertEquals(2.5, tick(fares), 1e-9);
 
-        Trip.tripArrayFromJSon(new JSONObject().put("TripList", new JSONArray().put(trip(43, "TripStatus", "CANCELLED"))), null, new ArrayList<>());
+        Trip.tripArrayFromJSon(list("TripList", trip(43, "TripStatus", "CANCELLED")), null, new ArrayList<>());
         assertEquals(2.9, tick(fares), 1e-9);
     }
 

@@ -1,5 +1,8 @@
 package ralleren.driver.models;
 
+import java.util.Arrays;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,5 +45,12 @@ public class TripJson {
             trip.put((String) keysAndValues[i], keysAndValues[i + 1]);
         }
         return trip;
+    }
+
+    /**
+     * A trip list under the given key, TripList or ManifestDetailsList.
+     */
+    public static JSONObject list(String key, JSONObject... tripJsons) throws JSONException {
+        return new JSONObject().put(key, new JSONArray(Arrays.asList(tripJsons)));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ralleren.driver.models.TripJson.list;
 import static ralleren.driver.models.TripJson.trip;
 
 import ralleren.driver.CabDispatch;
@@ -16,7 +17,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -42,20 +42,12 @@ public class TripTest {
         StaticDeclarations.SoftmeterAutoStartup = "false";
     }
 
-    private void refresh(JSONObject... tripJsons) {
+    private void refresh(JSONObject... tripJsons) throws JSONException {
         Trip.tripArrayFromJSon(list("TripList", tripJsons), listener, trips);
     }
 
-    private void merge(JSONObject... tripJsons) {
+    private void merge(JSONObject... tripJsons) throws JSONException {
         Trip.tripArrayFromJSon(list("ManifestDetailsList", tripJsons), listener, trips);
-    }
-
-    private static JSONObject list(String key, JSONObject... tripJsons) {
-        try {
-            return new JSONObject().put(key, new JSONArray(Arrays.asList(tripJsons)));
-        } catch (JSONException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Date at(int year, int month, int day, int hour, int minute, int second) {
