@@ -1084,12 +1084,14 @@ public class Trip implements Serializable
 
                     // New trips are appended only when they were not found and are not DISPATCHED.
                     // The pickup node is added before its drop node, so the pickup comes first in
-                    // the list. When the trip was found, or is DISPATCHED, nothing is appended and
-                    // the trip sound plays instead.
+                    // the list. A "B" trip has no drop node and is added as its one node. When the
+                    // trip was found, or is DISPATCHED, nothing is appended and the trip sound
+                    // plays instead.
                     if (!isFound && !newTrip.TripRequestStatus.equalsIgnoreCase(StaticClasses.TripStatus.DISPATCHED.toString()))
                     {
                         tripArrayList.add(newTrip);
-                        tripArrayList.add(newTrip.dropNode);
+                        if (newTrip.dropNode != null)
+                            tripArrayList.add(newTrip.dropNode);
                     }
                     else
                     {

@@ -126,6 +126,15 @@ public class TripTest {
     }
 
     @Test
+    public void aSharedManifestTripIsOneNodeAndLaterTripsStillMerge() throws JSONException {
+        refresh(trip(5, "MFST", "M1", "SharedKey", "B"), trip(6));
+        assertEquals(2, trips.size());
+        assertEquals("PU\nDO", trips.get(0).getNodeType());
+        assertEquals(Integer.valueOf(6), trips.get(1).getServiceID());
+        assertTrue(told.isEmpty());
+    }
+
+    @Test
     public void aKnownTripIsReplacedInPlaceAndAKnownOrDispatchedOneIsNotAppendedButSounds() throws JSONException {
         refresh(trip(1), trip(2), trip(5, "MFST", "M1"));
         assertFalse(tripSoundPlayed());
