@@ -109,8 +109,16 @@ public class Softmeter {
                                     fare = ambPickupFee = cof._APF;
                                     deltaDistance = 0;
                                 } else {
+                                    // Taking the delta and clearing it at once keeps one reported
+                                    // distance from being counted twice, and keeps a distance
+                                    // reported meanwhile for the next tick.
+                                    float delta;
+                                    synchronized (Softmeter.this) {
+                                        delta = deltaDistance;
+                                        deltaDistance = 0;
+                                    }
                                     tripTotalTime += deltaTime;
-                                    tripTotalDistance += deltaDistance;
+                                    tripTotalDistance += delta;
                                     // Per-unit charges start only once pickup time or pickup miles
                                     // are exceeded.
                                     if (tripTotalTime > puTime || tripTotalDistance > puMiles) {
@@ -129,7 +137,7 @@ public class Softmeter {
                                             }
                                         }
                                         if (additionalDistanceUnit > 0) {
-                                            accumDeltaD += deltaDistance;
+                                            accumDeltaD += delta;
                                             if (StaticFunctions.round(accumDeltaD, 3) >= StaticFunctions.round(additionalDistanceUnit, 3)) {
                                                 // An accumulated 0.45 at unit 0.2 and cost 0.4
                                                 // charges 2 units = 0.80 and keeps 0.05.
@@ -151,9 +159,6 @@ public class Softmeter {
 
                                         timeFare = 0;
                                         distanceFare = 0;
-                                        // Clearing the delta keeps one reported distance from
-                                        // being billed twice.
-                                        deltaDistance = 0;
                                     }
                                 }
                                 if (fare_callback != null) {
@@ -192,9 +197,9 @@ public class Softmeter {
     }
 
     /**
-     * Replaces rather than adds, so a second call before a billing tick discards the first delta.
+     * Replaces rather than adds, so a second call before the next tick discards the first delta.
      */
-    public void setDeltaDistance(float delta) {
+    public synchronized void setDeltaDistance(float delta) {
         this.deltaDistance = delta;
     }
 

@@ -116,6 +116,7 @@ public class SoftmeterTest {
         timedOff.isSoftMeterTimedOFF = true;
         BlockingQueue<Double> distanceOnly = start(timedOff, 0, 0.45f, 0.15f);
         BlockingQueue<Double> afterPickup = start(parse(24, tier(1000, 2.5, 1, 1, 0.4, ONE_TICK, 0.3)), 0.45f, 0.45f, 0.45f);
+        BlockingQueue<Double> withinPickup = start(parse(25, tier(1000, 2.5, 1, 1, 0.4, ONE_TICK, 0.3)), 0.45f);
 
         double[] expectedBilled = {2.5, 2.8, 3.6, 4.0};
         double[] expectedDistanceOnly = {2.5, 2.5, 3.3, 3.7};
@@ -124,6 +125,7 @@ public class SoftmeterTest {
             assertEquals("billed, tick " + i, expectedBilled[i], tick(billed), 1e-9);
             assertEquals("timed off, tick " + i, expectedDistanceOnly[i], tick(distanceOnly), 1e-9);
             assertEquals("pickup miles, tick " + i, expectedAfterPickup[i], tick(afterPickup), 1e-9);
+            assertEquals("one distance within pickup miles, tick " + i, 2.5, tick(withinPickup), 1e-9);
         }
     }
 
