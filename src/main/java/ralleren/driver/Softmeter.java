@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 public class Softmeter {
 
     public double accumDeltaD = 0;
-    public double acccumDeltaT = 0;
+    public double accumDeltaT = 0;
     public int K = 0;
     public double tripTotalDistance = 0;
     public double tripTotalTime = 0;
@@ -91,7 +91,7 @@ public class Softmeter {
                                     K = (int) Double.parseDouble(String.valueOf(softMeterData.get("K")));
                                     tripTotalTime = softMeterData.get("TRIP_TOTAL_TIME");
                                     tripTotalDistance = softMeterData.get("TRIP_TOTAL_DISTANCE");
-                                    acccumDeltaT = softMeterData.get("ACCUMULATE_DELTA_TIME");
+                                    accumDeltaT = softMeterData.get("ACCUMULATE_DELTA_TIME");
                                     accumDeltaD = softMeterData.get("ACCUMULATE_DELTA_DISTANCE");
                                     fare = softMeterData.get("SOFT_METER_VALUE");
                                 }
@@ -124,15 +124,15 @@ public class Softmeter {
                                     if (tripTotalTime > puTime || tripTotalDistance > puMiles) {
                                         if (additionalTimeUnit > 0) {
                                             if (!isSoftMeterTimedOFF) {
-                                                acccumDeltaT += deltaTime;
+                                                accumDeltaT += deltaTime;
                                                 // Rounding to 3 decimals lets sums like 1.0699999
                                                 // still reach the unit.
-                                                if (StaticFunctions.round(acccumDeltaT, 3) >= StaticFunctions.round(additionalTimeUnit, 3)) {
-                                                    timeFare = ((int) (StaticFunctions.round(acccumDeltaT, 3) / StaticFunctions.round(additionalTimeUnit, 3))) * additionalTimeUnitCost;
+                                                if (StaticFunctions.round(accumDeltaT, 3) >= StaticFunctions.round(additionalTimeUnit, 3)) {
+                                                    timeFare = ((int) (StaticFunctions.round(accumDeltaT, 3) / StaticFunctions.round(additionalTimeUnit, 3))) * additionalTimeUnitCost;
                                                     // Units are billed whole and the remainder carries
                                                     // over: 65 ticks give 65/60 = 1.083, which at unit
                                                     // 1.07 and cost 0.50 charges 0.50 and keeps 0.013.
-                                                    acccumDeltaT = (StaticFunctions.round(acccumDeltaT, 3) % StaticFunctions.round(additionalTimeUnit, 3));
+                                                    accumDeltaT = (StaticFunctions.round(accumDeltaT, 3) % StaticFunctions.round(additionalTimeUnit, 3));
                                                 }
                                             }
                                         }
@@ -146,7 +146,7 @@ public class Softmeter {
                                                 // Restarting the time accumulator when distance is
                                                 // billed keeps time from also being billed for that
                                                 // stretch.
-                                                acccumDeltaT = 0;
+                                                accumDeltaT = 0;
                                             }
                                         }
                                         if (isSoftMeterTimedOFF) {

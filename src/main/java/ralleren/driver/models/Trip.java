@@ -966,7 +966,7 @@ public class Trip implements Serializable
                                         softmeter.K,
                                         softmeter.tripTotalTime,
                                         softmeter.tripTotalDistance,
-                                        softmeter.acccumDeltaT,
+                                        softmeter.accumDeltaT,
                                         softmeter.accumDeltaD,
                                         softmeter.fare);
                             }
