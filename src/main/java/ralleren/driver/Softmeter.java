@@ -26,9 +26,9 @@ public class Softmeter {
     public boolean isSoftMeterMON = false;
     public boolean isSoftMeterTimedOFF = false;
 
-    public FareUpdateCallbackCallback fare_callback;
+    public FareUpdateCallback fare_callback;
 
-    public interface FareUpdateCallbackCallback {
+    public interface FareUpdateCallback {
         void onFareChanged(int service_id, double fare, double distance, double time);
     }
 
@@ -62,12 +62,12 @@ public class Softmeter {
     private TreeMap<Double, ClassOfService> TieredRates;
     private int serviceID;
 
-    public Softmeter(int dIndex, TreeMap<Double, ClassOfService> tiered_rates) {
-        serviceID = dIndex;
+    public Softmeter(int serviceID, TreeMap<Double, ClassOfService> tiered_rates) {
+        this.serviceID = serviceID;
         this.TieredRates = tiered_rates;
     }
 
-    public void setFareUpdateCallback(FareUpdateCallbackCallback callback) {
+    public void setFareUpdateCallback(FareUpdateCallback callback) {
         fare_callback = callback;
     }
 
