@@ -19,7 +19,7 @@ public class Softmeter {
 
     public double accumDeltaD = 0;
     public double accumDeltaT = 0;
-    public int K = 0;
+    public int tickCount = 0;
     public double tripTotalDistance = 0;
     public double tripTotalTime = 0;
 
@@ -88,7 +88,7 @@ public class Softmeter {
                                 // exists.
                                 Map<String, Double> softMeterData = StaticDeclarations.softMeterDataBaseHandler.getSoftMeterData(serviceID);
                                 if (softMeterData.size() > 0) {
-                                    K = (int) Double.parseDouble(String.valueOf(softMeterData.get("K")));
+                                    tickCount = softMeterData.get("K").intValue();
                                     tripTotalTime = softMeterData.get("TRIP_TOTAL_TIME");
                                     tripTotalDistance = softMeterData.get("TRIP_TOTAL_DISTANCE");
                                     accumDeltaT = softMeterData.get("ACCUMULATE_DELTA_TIME");
@@ -105,7 +105,7 @@ public class Softmeter {
                                 additionalTimeUnitCost = cof._ATC;
                                 // The first tick sets the fare to the pickup fee and drops any
                                 // distance reported before it.
-                                if (K == 0) {
+                                if (tickCount == 0) {
                                     fare = ambPickupFee = cof._APF;
                                     deltaDistance = 0;
                                 } else {
@@ -165,9 +165,9 @@ public class Softmeter {
                                     fare_callback.onFareChanged(serviceID, fare, tripTotalDistance, tripTotalTime);
                                 }
                                 Log.d("Softmeter", "Fare Update: " + serviceID + " | " + String.format(Locale.US, "%.2f", fare) + " | " + String.format(Locale.US, "%.2f", tripTotalDistance) + " | " + String.format(Locale.US, "%.2f", tripTotalTime));
-                                // After the first tick K is nonzero, so the pickup fee is applied
-                                // once unless a stored K of 0 is loaded.
-                                K++;
+                                // After the first tick the count is nonzero, so the pickup fee is applied
+                                // once unless a stored count of 0 is loaded.
+                                tickCount++;
                             }
                         if (sm != null) {
                             StaticDeclarations.softMeterDataBaseHandler.updateSoftmeterData(sm, serviceID);
@@ -185,7 +185,7 @@ public class Softmeter {
         try {
             if (future != null) {
                 future.cancel(true);
-                K = 0;
+                tickCount = 0;
                 isSoftMeterMON = false;
                 isSoftMeterTimedOFF = false;
             }

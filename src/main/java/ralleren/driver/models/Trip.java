@@ -963,7 +963,7 @@ public class Trip implements Serializable
                             Map<String, Double> softMeterMap = StaticDeclarations.softMeterDataBaseHandler.getSoftMeterData(newTrip.getServiceID());
                             if (!softMeterMap.containsValue(newTrip.getServiceID().doubleValue())) {
                                 StaticDeclarations.softMeterDataBaseHandler.addSoftMeterData(newTrip.getServiceID(),
-                                        softmeter.K,
+                                        softmeter.tickCount,
                                         softmeter.tripTotalTime,
                                         softmeter.tripTotalDistance,
                                         softmeter.accumDeltaT,
