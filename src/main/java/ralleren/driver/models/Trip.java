@@ -1187,7 +1187,7 @@ public class Trip implements Serializable
                                 jsonTrip.getString("TripStatus").equalsIgnoreCase(StaticClasses.TripStatus.DROPPED.toString()) ||
                                 jsonTrip.getString("TripStatus").equalsIgnoreCase(StaticClasses.TripStatus.NOSHOW.toString()))
                         {
-                            StaticDeclarations.dbHandler.deleteContact(jsonTrip.getInt("ServiceID"));
+                            StaticDeclarations.dbHandler.deletePUData(jsonTrip.getInt("ServiceID"));
                         }
                         else
                         {
