@@ -44,7 +44,7 @@ public class Trip implements Serializable
 
     public static String flatFare_softMeter = "5.00";
 
-    public static double tripTotalTime = 0.00f;
+    public static double tripTotalTime = 0.00;
 
     /**
      * Shared by all trips and rebuilt on each parse. The keys are the _TieredRange of each rate
@@ -888,7 +888,7 @@ public class Trip implements Serializable
                     }
                 }
 
-                Boolean isSemOnDeviceAutoEnabled = false;
+                boolean isSemOnDeviceAutoEnabled = false;
 
                 // A non-empty local SoftmeterAutoStartup setting overrides the handshake setting.
                 // Any value other than "true" (in any case) turns auto startup off. If the
@@ -1065,7 +1065,7 @@ public class Trip implements Serializable
                     // positions are kept. A "PU" entry gets the new pickup node and a "DO" entry
                     // gets the new drop node. isFound is set only when a "DO" entry matched, so a
                     // match on a pickup entry alone still leads to the append below.
-                    for (Integer i = 0; i < tripArrayList.size(); i++)
+                    for (int i = 0; i < tripArrayList.size(); i++)
                     {
                         Trip trip = tripArrayList.get(i);
                         if (newTrip.getServiceID().equals(trip.getServiceID()))
@@ -1102,7 +1102,7 @@ public class Trip implements Serializable
                     // same instance. The append and sound rules match those of the manifest
                     // branch.
                     boolean isFound = false;
-                    for (Integer i = 0; i < tripArrayList.size(); i++) {
+                    for (int i = 0; i < tripArrayList.size(); i++) {
                         Trip trip = tripArrayList.get(i);
                         if (newTrip.getServiceID().equals(trip.getServiceID())) {
                             tripArrayList.set(i, newTrip);
@@ -1170,7 +1170,7 @@ public class Trip implements Serializable
 
             if (tripObjectArray != null)
             {
-                for (Integer i = 0; i < tripObjectArray.length(); i++)
+                for (int i = 0; i < tripObjectArray.length(); i++)
                 {
                     JSONObject jsonTrip = tripObjectArray.getJSONObject(i);
 
